@@ -1,0 +1,5 @@
+package com.ats.mybrainschool.Bean;
+
+public class EnquiryBean {
+
+}
