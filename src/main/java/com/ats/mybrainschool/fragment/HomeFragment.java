@@ -56,6 +56,7 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
     public static ViewPager mViewPagerCourses;
     public static ViewPager mViewPagerEvents;
     private LinearLayout pageCount;
+    private CircleIndicator indicator, indicatorEvents;
 
     private static int currentPage = 0;
     private static int currentPageFunFacts = 0;
@@ -115,11 +116,10 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
         mViewPagerFunFacts = (ViewPager) view.findViewById(R.id.viewpagerFunFacts);   // fun facts
         mViewPagerEvents = (ViewPager) view.findViewById(R.id.viewpagerEvents);   // events / activities
 
-        CircleIndicator indicator = (CircleIndicator) view.findViewById(R.id.indicator);
-        indicator.setViewPager(mViewPagerFunFacts);
+        indicator = (CircleIndicator) view.findViewById(R.id.indicator);
+        indicatorEvents = (CircleIndicator) view.findViewById(R.id.indicatorEvents);
 
-        CircleIndicator indicatorEvents = (CircleIndicator) view.findViewById(R.id.indicatorEvents);
-        indicatorEvents.setViewPager(mViewPagerEvents);
+        ((RadioGroup) view.findViewById(R.id.rgPages)).setOnCheckedChangeListener(this);
 
         // Only the banner pager drives the dots row, through onPageSelected below.
         mViewPager.addOnPageChangeListener(this);
@@ -161,6 +161,10 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
         // On the online path adapder is still null here, so dotsCount is 0 and no dots are added.
         // The dots are built in onResponse once the banner adapter exists.
         setUiPageViewController();
+
+        // CircleIndicator draws its dots only for a pager that already has an adapter.
+        indicator.setViewPager(mViewPagerFunFacts);
+        indicatorEvents.setViewPager(mViewPagerEvents);
 
         return view;
     }
@@ -259,10 +263,15 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
                             adapterFunFacts = new MyPagerAdapterFunFacts(getActivity().getApplicationContext(),ImagesArrayFunFacts, nameArrayFunFacts);
                             mViewPagerFunFacts.setAdapter(adapterFunFacts);
                             adapterFunFacts.notifyDataSetChanged();
+                            indicator.setViewPager(mViewPagerFunFacts);
 
                             adapterEvents = new MyPagerAdapterEvents(getActivity().getApplicationContext(),ImagesArrayEvents, nameArrayEvents);
                             mViewPagerEvents.setAdapter(adapterEvents);
                             adapterEvents.notifyDataSetChanged();
+                            indicatorEvents.setViewPager(mViewPagerEvents);
+
+                            // The banner starts scrolling now that its adapter exists.
+                            handler.postDelayed(runnable, delay);
                         }
                         else{
                             Log.e("HomeFragment", " onResponse : NO Data");
@@ -330,6 +339,23 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
         }
     }
 
+    // auto-scrolls the banner pager, wrapping back to the first page
+    private final Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+            // Pages run from 0 to the last index before wrapping. With 3 banner pages, page
+            // goes 1, 2, 0.
+            if (page >= adapder.getCount() - 1) {
+                page = 0;
+            } else {
+                page++;
+            }
+            mViewPager.setCurrentItem(page, true);
+            // Reposts itself so the banner keeps advancing every delay milliseconds.
+            handler.postDelayed(this, delay);
+        }
+    };
+
     @Override
     public void onResume() {
         super.onResume();
@@ -340,30 +366,11 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
         page = 0;
         handler = new Handler();
 
-        // The banner runnable is scheduled only if a banner adapter exists at resume time. On the
-        // online path the adapter is created in the network callback, which usually arrives after
-        // this check.
+        // The banner runnable is scheduled here if a banner adapter exists at resume time. On the
+        // online path the adapter is created in the network callback, which schedules it there.
         if(adapder != null){
 
             Log.e("ADAPTER : ", " NOT NULL : "+adapder.getCount());
-            // auto-scrolls the banner pager, wrapping back to the first page
-            final Runnable runnable = new Runnable() {
-                @Override
-                public void run() {
-                    // Pages run from 0 to getCount() inclusive before wrapping. With 3 banner
-                    // pages, page goes 1, 2, 3, 0. ViewPager clamps 3 to the last index, so the
-                    // last page is held for two ticks before jumping back to the first.
-                    if (adapder.getCount() == page) {
-                        page = 0;
-                    } else {
-                        page++;
-                    }
-                    mViewPager.setCurrentItem(page, true);
-                    // Reposts itself so the banner keeps advancing every delay milliseconds.
-                    handler.postDelayed(this, delay);
-                }
-            };
-
             handler.postDelayed(runnable, delay);
         }
         else{

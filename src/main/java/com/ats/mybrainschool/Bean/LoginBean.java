@@ -1,0 +1,4 @@
+package com.ats.mybrainschool.Bean;
+
+public class LoginBean {
+}
