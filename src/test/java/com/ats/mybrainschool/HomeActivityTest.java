@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -33,6 +34,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -56,15 +58,17 @@ public class HomeActivityTest {
     private final List<String> paths = new CopyOnWriteArrayList<>();
     private String homeAnswer = HOME;
     private String eventsAnswer = "{\"status\":200," + EVENTS + "}";
+    private CountDownLatch answersHeld = new CountDownLatch(0);
 
     @Before
     public void startServer() throws Exception {
         final byte[] image = Files.readAllBytes(Paths.get("src/main/res/drawable/test.png"));
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 String path = request.getPath();
                 paths.add(path);
+                answersHeld.await();
                 if (path.contains("/img/")) {
                     return new MockResponse().setBody(new Buffer().write(image));
                 }
@@ -180,6 +184,26 @@ public class HomeActivityTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
             assertEquals(expected, HomeFragment.mViewPager.getCurrentItem());
         }
+    }
+
+    @Test
+    public void bannerHoldsWhilePausedAndKeepsOnePaceAfterResume() throws Exception {
+        answersHeld = new CountDownLatch(1);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup().pause();
+        answersHeld.countDown();
+        waitFor(() -> HomeFragment.mViewPager.getAdapter() != null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(0, HomeFragment.mViewPager.getCurrentItem());
+
+        home.resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, HomeFragment.mViewPager.getCurrentItem());
+
+        home.pause();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        home.resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, HomeFragment.mViewPager.getCurrentItem());
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.ats.mybrainschool.Bean.PaymentBean;
 import com.ats.mybrainschool.Bean.TopicContentBean;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -30,16 +32,18 @@ public interface InterfaceApi {
     //****************** Login Module ********************************
 
     //for user login
+    @FormUrlEncoded
     @POST("ot.do?response=json&mode=apilogin")
-    Call<LoginBean> doLogin(@Query("emailaddress") String emailaddress, @Query("password") String password);
+    Call<LoginBean> doLogin(@Query("emailaddress") String emailaddress, @Field("password") String password);
 
     //for user re. password
     @POST("ot.do?response=json&mode=apiforgotpass")
     Call<ForgotPasswordBean> forgotPassword(@Query("email") String email, @Query("adminuserid") int adminuserid);
 
     //for change re. password
+    @FormUrlEncoded
     @POST("ot.do?response=json&mode=apichangepassword")
-    Call<ChangePasswordBean> changePassword(@Query("key") String key, @Query("oldPassword") String oldPassword, @Query("password") String password);
+    Call<ChangePasswordBean> changePassword(@Query("key") String key, @Field("oldPassword") String oldPassword, @Field("password") String password);
 
 
 

@@ -270,8 +270,11 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
                             adapterEvents.notifyDataSetChanged();
                             indicatorEvents.setViewPager(mViewPagerEvents);
 
-                            // The banner starts scrolling now that its adapter exists.
-                            handler.postDelayed(runnable, delay);
+                            // The banner starts scrolling now that its adapter exists, unless the
+                            // fragment is paused; onResume starts it then.
+                            if (isResumed()) {
+                                handler.postDelayed(runnable, delay);
+                            }
                         }
                         else{
                             Log.e("HomeFragment", " onResponse : NO Data");
@@ -376,6 +379,13 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
         else{
             Log.e("ADAPTER : ", " is NULL");
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Stops the banner cycle; onResume starts a new one.
+        handler.removeCallbacks(runnable);
     }
 
     @Override
