@@ -59,13 +59,13 @@ public class UserDialog extends Dialog {
         Typeface typefaceTitle = Typeface.createFromAsset(context.getAssets(), "fonts/title.ttf");
         Typeface typefaceLabel = Typeface.createFromAsset(context.getAssets(), "fonts/menu.TTF");
 
-        tvTitle = (TextView) findViewById(R.id.tvUserDialogTitle);
+        tvTitle = findViewById(R.id.tvUserDialogTitle);
         tvTitle.setTypeface(typefaceTitle);
 
-        lvUser = (ListView) findViewById(R.id.lvUsers);
+        lvUser = findViewById(R.id.lvUsers);
         getUsersData();
 
-        tvbtnCancel = (TextView) findViewById(R.id.tvbtnCancel);
+        tvbtnCancel = findViewById(R.id.tvbtnCancel);
         tvbtnCancel.setTypeface(typefaceLabel);
         tvbtnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,9 +127,9 @@ public class UserDialog extends Dialog {
                 View v = LayoutInflater.from(getContext()).inflate(R.layout.custom_userlist_dialog_layout, null);
                 Typeface typefaceTitle = Typeface.createFromAsset(context.getAssets(), "fonts/title.ttf");
                 Typeface typefaceLabel = Typeface.createFromAsset(context.getAssets(), "fonts/menu.TTF");
-                TextView tvNo = (TextView) v.findViewById(R.id.tvDialogId);
-                TextView tvName = (TextView) v.findViewById(R.id.tvDialogUserName);
-                TextView tvEmail = (TextView) v.findViewById(R.id.tvDialogUserEmail);
+                TextView tvNo = v.findViewById(R.id.tvDialogId);
+                TextView tvName = v.findViewById(R.id.tvDialogUserName);
+                TextView tvEmail = v.findViewById(R.id.tvDialogUserEmail);
 
                 tvNo.setTypeface(typefaceLabel);
                 tvName.setTypeface(typefaceLabel);

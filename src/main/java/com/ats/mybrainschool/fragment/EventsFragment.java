@@ -39,7 +39,7 @@ public class EventsFragment extends Fragment {
         HomeActivity.isAtHome = false;
         HomeActivity.tvTitle.setText("Events");
 
-        lvEvents = (ListView) view.findViewById(R.id.lvEvents);
+        lvEvents = view.findViewById(R.id.lvEvents);
         getEventsData();
 
         return view;

@@ -102,9 +102,9 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
         HomeActivity.tvTitle.setTypeface(typefaceTitle);
         HomeActivity.tvTitle.setTextColor(Color.parseColor("#FFFFFF"));
 
-        pageCount = (LinearLayout) view.findViewById(R.id.viewPagerCountDots);
-        tvLabelFunFacts = (TextView) view.findViewById(R.id.tvLabelFunFacts);
-        tvLabelEvents = (TextView) view.findViewById(R.id.tvLabelEvents);
+        pageCount = view.findViewById(R.id.viewPagerCountDots);
+        tvLabelFunFacts = view.findViewById(R.id.tvLabelFunFacts);
+        tvLabelEvents = view.findViewById(R.id.tvLabelEvents);
 
         tvLabelFunFacts.setTypeface(typefaceTitle);
         tvLabelFunFacts.setTextColor(Color.parseColor("#114d3a"));
@@ -112,12 +112,12 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
         tvLabelEvents.setTypeface(typefaceTitle);
         tvLabelEvents.setTextColor(Color.parseColor("#114d3a"));
 
-        mViewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        mViewPagerFunFacts = (ViewPager) view.findViewById(R.id.viewpagerFunFacts);   // fun facts
-        mViewPagerEvents = (ViewPager) view.findViewById(R.id.viewpagerEvents);   // events / activities
+        mViewPager = view.findViewById(R.id.viewpager);
+        mViewPagerFunFacts = view.findViewById(R.id.viewpagerFunFacts);   // fun facts
+        mViewPagerEvents = view.findViewById(R.id.viewpagerEvents);   // events / activities
 
-        indicator = (CircleIndicator) view.findViewById(R.id.indicator);
-        indicatorEvents = (CircleIndicator) view.findViewById(R.id.indicatorEvents);
+        indicator = view.findViewById(R.id.indicator);
+        indicatorEvents = view.findViewById(R.id.indicatorEvents);
 
         ((RadioGroup) view.findViewById(R.id.rgPages)).setOnCheckedChangeListener(this);
 
@@ -321,7 +321,7 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
             View view = inflater.inflate(R.layout.view_pager, collection, false);
             assert view != null;
 
-            ImageView iv1 = (ImageView) view.findViewById(R.id.imageView1);
+            ImageView iv1 = view.findViewById(R.id.imageView1);
             Picasso.with(context).load(IMAGES.get(position)).placeholder(R.drawable.app_logo).error(R.drawable.app_logo).into(iv1);
 
             collection.addView(view, 0);
@@ -338,7 +338,7 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
         public boolean isViewFromObject(View arg0, Object arg1) {
             // instantiateItem returns the page view itself as its key, so identity is the match
             // test.
-            return arg0 == (View) arg1;
+            return arg0 == arg1;
         }
     }
 
@@ -391,7 +391,7 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
 
-        RadioButton checkedRadioButton = (RadioButton) radioGroup.findViewById(checkedId);
+        RadioButton checkedRadioButton = radioGroup.findViewById(checkedId);
         // The checked button's position among the group's children is used directly as the banner
         // page index.
         int index = radioGroup.indexOfChild(checkedRadioButton);
@@ -453,8 +453,8 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
 
             // The font is read from assets each time a page is instantiated.
             Typeface typefaceLabel = Typeface.createFromAsset(getActivity().getAssets(), "fonts/menu.TTF");
-            TextView tvName = (TextView) view.findViewById(R.id.tvPagerFunFacts);
-            ImageView iv1 = (ImageView) view.findViewById(R.id.imageViewFunFacts);
+            TextView tvName = view.findViewById(R.id.tvPagerFunFacts);
+            ImageView iv1 = view.findViewById(R.id.imageViewFunFacts);
             tvName.setTypeface(typefaceLabel);
 
             Picasso.with(context).load(IMAGES.get(position)).placeholder(R.drawable.app_logo).error(R.drawable.app_logo).into(iv1);
@@ -473,7 +473,7 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
 
         @Override
         public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == (View) arg1;
+            return arg0 == arg1;
         }
     }
 
@@ -504,8 +504,8 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
             assert view != null;
 
             Typeface typefaceLabel = Typeface.createFromAsset(getActivity().getAssets(), "fonts/menu.TTF");
-            TextView tvTopic = (TextView) view.findViewById(R.id.tvPagerEvents);
-            ImageView iv1 = (ImageView) view.findViewById(R.id.imageViewEvents);
+            TextView tvTopic = view.findViewById(R.id.tvPagerEvents);
+            ImageView iv1 = view.findViewById(R.id.imageViewEvents);
 
             Picasso.with(context).load(IMAGES.get(position)).placeholder(R.drawable.app_logo).error(R.drawable.app_logo).into(iv1);
 
@@ -532,7 +532,7 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
 
         @Override
         public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == (View) arg1;
+            return arg0 == arg1;
         }
     }
 
