@@ -78,7 +78,7 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
 
     MyPagerAdapterFunFacts adapterFunFacts;
     MyPagerAdapterEvents adapterEvents;
-    MyPagerAdapter adapder;
+    MyPagerAdapter adapter;
 
     private int delay = 4000; //milliseconds
     private int page = 0;
@@ -145,9 +145,9 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
             nameArrayFunFacts.add(0, "Fun Facts" );
             nameArrayFunFacts.add(1, "Fun Facts" );
 
-            adapder = new MyPagerAdapter(getActivity().getApplicationContext(),ImagesArray);
-            mViewPager.setAdapter(adapder);
-            adapder.notifyDataSetChanged();
+            adapter = new MyPagerAdapter(getActivity().getApplicationContext(),ImagesArray);
+            mViewPager.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
 
             adapterFunFacts = new MyPagerAdapterFunFacts(getActivity().getApplicationContext(),ImagesArrayFunFacts, nameArrayFunFacts);
             mViewPagerFunFacts.setAdapter(adapterFunFacts);
@@ -158,7 +158,7 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
             adapterEvents.notifyDataSetChanged();
         }
 
-        // On the online path adapder is still null here, so dotsCount is 0 and no dots are added.
+        // On the online path adapter is still null here, so dotsCount is 0 and no dots are added.
         // The dots are built in onResponse once the banner adapter exists.
         setUiPageViewController();
 
@@ -175,9 +175,9 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
      */
     private void setUiPageViewController() {
 
-        if(adapder != null){
-            Log.e("setUiPageViewController", " : "+adapder.getCount());
-            dotsCount = adapder.getCount();
+        if(adapter != null){
+            Log.e("setUiPageViewController", " : "+adapter.getCount());
+            dotsCount = adapter.getCount();
         } else {
             Log.e("setUiPageViewController", " : Adapter null");
             dotsCount = 0;
@@ -251,11 +251,11 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
 
                             // Adapters are rebuilt and reattached instead of being notified in
                             // place, so each pager starts again from its first page.
-                            adapder = new MyPagerAdapter(getActivity().getApplicationContext(),ImagesArray);
-                            mViewPager.setAdapter(adapder);
-                            adapder.notifyDataSetChanged();
+                            adapter = new MyPagerAdapter(getActivity().getApplicationContext(),ImagesArray);
+                            mViewPager.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
 
-                            Log.e("HomeFragment", " ADAPTER COUNT : "+adapder.getCount());
+                            Log.e("HomeFragment", " ADAPTER COUNT : "+adapter.getCount());
                             // This must run after setAdapter so dotsCount equals the number of
                             // banner pages just loaded.
                             setUiPageViewController();
@@ -348,7 +348,7 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
         public void run() {
             // Pages run from 0 to the last index before wrapping. With 3 banner pages, page
             // goes 1, 2, 0.
-            if (page >= adapder.getCount() - 1) {
+            if (page >= adapter.getCount() - 1) {
                 page = 0;
             } else {
                 page++;
@@ -371,9 +371,9 @@ public class HomeFragment extends Fragment implements RadioGroup.OnCheckedChange
 
         // The banner runnable is scheduled here if a banner adapter exists at resume time. On the
         // online path the adapter is created in the network callback, which schedules it there.
-        if(adapder != null){
+        if(adapter != null){
 
-            Log.e("ADAPTER : ", " NOT NULL : "+adapder.getCount());
+            Log.e("ADAPTER : ", " NOT NULL : "+adapter.getCount());
             handler.postDelayed(runnable, delay);
         }
         else{
