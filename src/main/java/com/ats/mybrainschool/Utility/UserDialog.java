@@ -135,7 +135,7 @@ public class UserDialog extends Dialog {
                 tvName.setTypeface(typefaceLabel);
                 tvEmail.setTypeface(typefaceLabel);
 
-                tvNo.setText("" + String.valueOf(uNo.get(position)));
+                tvNo.setText(String.valueOf(uNo.get(position)));
                 tvName.setText(uName.get(position));
                 tvEmail.setText(uEmail.get(position));
 
